@@ -5,13 +5,14 @@
 set -eu
 t=$PWD/target
 mkdir -p "$t/test-classes/com/android/tools" "$t/r"
+package() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1"; }
 res= pkgs=
 for a in "$t"/aar/*.aar; do
   d=${a%.aar}
   unzip -qo "$a" -d "$d"
   unzip -qo "$d/classes.jar" -d "$t/classes"
   [ -d "$d/res" ] && res="$res -S $d/res"
-  pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
+  pkgs="$pkgs:$(package "$d/AndroidManifest.xml")"
 done
 m=$PWD/src/main/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay -M "$m" -S src/main/res $res --extra-packages "${pkgs#:}" \
@@ -19,5 +20,5 @@ aapt package -f -m --auto-add-overlay -M "$m" -S src/main/res $res --extra-packa
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<END
 android_resource_apk=$t/app.apk
 android_merged_manifest=$m
-android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m")
+android_custom_package=$(package "$m")
 END
