@@ -45,17 +45,17 @@ public class GetFreeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_get_free);
 
         //admob
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
 
         //button
-        btnClick = (Button) findViewById(R.id.btnClick);
+        btnClick = findViewById(R.id.btnClick);
         btnClick.setOnClickListener(btnClick_Onclick);
 
         //Status
-        txtStatus = (TextView) findViewById(R.id.txtStatus);
+        txtStatus = findViewById(R.id.txtStatus);
 
 
 
