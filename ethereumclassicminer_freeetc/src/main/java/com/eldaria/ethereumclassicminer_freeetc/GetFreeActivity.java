@@ -71,11 +71,11 @@ public class GetFreeActivity extends AppCompatActivity {
         }
     }
 
-    public void saveHour(int score){
+    public void saveHour(int hour){
         // getPreferences is private to this activity, so only this screen sees the key.
         SharedPreferences settings = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("hour_click_ads", score);
+        editor.putInt("hour_click_ads", hour);
         // commit() writes synchronously, so onCreate reads the new hour even if the activity is
         // recreated right away.
         editor.commit();
@@ -83,9 +83,7 @@ public class GetFreeActivity extends AppCompatActivity {
 
     private int getHour(){
         SharedPreferences sp = this.getPreferences(MODE_PRIVATE);
-        int hour_click_ads_before = sp.getInt("hour_click_ads", -1);
-
-        return hour_click_ads_before;
+        return sp.getInt("hour_click_ads", -1);
     }
 
     private void showFullscreenAds(){
